@@ -141,34 +141,33 @@ public class VOObject {
 			}
 			// 处理As3引用包定义
 			if (OBJECT_IMPORT_AS3.equalsIgnoreCase(subElement.getName())) {
-				// A missing value attribute stays null and is still added, since "".equals(null)
-				// is false. Only a blank value is skipped.
+				// A missing or blank value attribute is skipped.
 				String value = subElement.attributeValue(OBJECT_IMPORT_VALUE);
 				if (value != null)
 					value = value.trim();
-				if (!"".equals(value))
+				if (value != null && !"".equals(value))
 					importsAs3.add(value);
 				continue;
 			}
 			// 处理Java引用包定义
 			if (OBJECT_IMPORT_JAVA.equalsIgnoreCase(subElement.getName())) {
-				// Same rule as for AS3 imports: null is added, blank is skipped, and duplicates
-				// are kept in order.
+				// Same rule as for AS3 imports: missing or blank is skipped, and duplicates are
+				// kept in order.
 				String value = subElement.attributeValue(OBJECT_IMPORT_VALUE);
 				if (value != null)
 					value = value.trim();
-				if (!"".equals(value))
+				if (value != null && !"".equals(value))
 					importsJava.add(value);
 				continue;
 			}
 			// 处理.Net引用包定义
 			if (OBJECT_IMPORT_NET.equalsIgnoreCase(subElement.getName())) {
-				// Same rule as for AS3 imports: null is added, blank is skipped, and duplicates
-				// are kept in order.
+				// Same rule as for AS3 imports: missing or blank is skipped, and duplicates are
+				// kept in order.
 				String value = subElement.attributeValue(OBJECT_IMPORT_VALUE);
 				if (value != null)
 					value = value.trim();
-				if (!"".equals(value))
+				if (value != null && !"".equals(value))
 					importsNet.add(value);
 				continue;
 			}
