@@ -164,7 +164,7 @@ public class Auto {
 			templateObjectAs3.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
-					"Output " + object.getName() + ".as3" + " to "
+					"Output " + object.getName() + ".as" + " to "
 							+ outputPath);
 		} catch (Exception e) {
 			// Errors are logged rather than thrown, so the caller's loop carries on with the next
