@@ -85,18 +85,18 @@ public class MacrosTemplatesTest {
 
 	@Test
 	public void numbering() throws Exception {
-		VOMacros typed = macros("<Macros groupStart=\"1\"><Macro name=\"T\" type=\"Integer32\" value=\"7\"/>"
+		VOMacros typed = macros("<Macros groupStart=\"2\"><Macro name=\"T\" type=\"Integer32\" value=\"7\"/>"
 				+ "<Macro name=\"A\"/><Group name=\"G\" type=\"string\" value=\"g\"><Macro name=\"G1\"/></Group>"
 				+ "<Group name=\"H\"><Macro name=\"H1\" type=\"string\" value=\"h\"/><Macro name=\"H2\"/></Group></Macros>");
 		List<VOMacro> direct = typed.getMacros();
 		assertEquals("integer32 7", direct.get(0).getType() + " " + direct.get(0).getValue());
-		assertEquals(String.valueOf((1 << 20) + 1), direct.get(1).getValue());
+		assertEquals(String.valueOf((2 << 20) + 1), direct.get(1).getValue());
 		VOGroup g = typed.getGroups().get(0), h = typed.getGroups().get(1);
 		assertEquals("string g", g.getType() + " " + g.getValue());
-		assertEquals(String.valueOf((2 << 20) + 1), g.getMacros().get(0).getValue());
-		assertEquals(String.valueOf(3 << 20), h.getValue());
+		assertEquals(String.valueOf((3 << 20) + 1), g.getMacros().get(0).getValue());
+		assertEquals(String.valueOf(4 << 20), h.getValue());
 		assertEquals("string h", h.getMacros().get(0).getType() + " " + h.getMacros().get(0).getValue());
-		assertEquals(String.valueOf((3 << 20) + 1), h.getMacros().get(1).getValue());
+		assertEquals(String.valueOf((4 << 20) + 1), h.getMacros().get(1).getValue());
 		for (String start : new String[] { "-4", "two", null }) {
 			VOMacros zero = macros("<Macros" + (start == null ? "" : " groupStart=\"" + start + "\"")
 					+ "><Macro name=\"A\"/><Group name=\"G\"/></Macros>");
