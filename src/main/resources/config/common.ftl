@@ -17,7 +17,7 @@
 		"string": "VARCHAR(255)", "array": "TEXT", "dictionary": "TEXT", "date": "DATETIME",
 		"object": "TEXT"}
 }>
-<#-- Types whose values every target takes as written; MySQL quotes the others. -->
+<#-- Types whose values MySQL takes unquoted; it quotes the values of the others. -->
 <#assign plainTypes = ["boolean", "integer8", "integer16", "integer32", "integer64", "decimal32",
 	"decimal64"]>
 
