@@ -32,14 +32,9 @@ public class MacrosTemplatesTest {
 		out = tmp.newFolder("out");
 	}
 
-	private String generate(String pathOption, String file) throws Exception {
-		Runs.main("-config", config.getPath(), pathOption, out.getPath());
-		return Runs.read(new File(out, file));
-	}
-
 	@Test
 	public void as3() throws Exception {
-		String codes = generate("-pathAs3", "p/Codes.as");
+		String codes = Runs.generate(config, "-pathAs3", out, "p/Codes.as");
 		assertTrue(codes, codes.contains("package p\n{\n\tpublic final class Codes\n"));
 		assertTrue(codes, codes.contains("\t\tpublic static const A:int = 2097153;\n"
 				+ "\t\tpublic static const S:String = \"x\\\"y\";\n"
@@ -50,7 +45,7 @@ public class MacrosTemplatesTest {
 
 	@Test
 	public void java() throws Exception {
-		String codes = generate("-pathJava", "p/Codes.java");
+		String codes = Runs.generate(config, "-pathJava", out, "p/Codes.java");
 		assertTrue(Runs.compiles(new File(out, "p/Codes.java")));
 		assertTrue(codes, codes.contains("public static final int B = 2097154;"));
 		assertTrue(codes, codes.contains("public static final String S = \"x\\\"y\";"));
@@ -59,7 +54,7 @@ public class MacrosTemplatesTest {
 
 	@Test
 	public void net() throws Exception {
-		String codes = generate("-pathNet", "p/Codes.cs");
+		String codes = Runs.generate(config, "-pathNet", out, "p/Codes.cs");
 		assertTrue(codes, codes.contains("namespace p\n{\n\tpublic static class Codes\n"));
 		assertTrue(codes, codes.contains("\t\tpublic const string S = \"x\\\"y\";"));
 		assertTrue(codes, codes.contains("\t\tpublic const int G = 3145728;"));
@@ -67,14 +62,14 @@ public class MacrosTemplatesTest {
 
 	@Test
 	public void js() throws Exception {
-		String codes = generate("-pathJS", "p/Codes.js");
+		String codes = Runs.generate(config, "-pathJS", out, "p/Codes.js");
 		assertEquals("var Codes = {\n\tA: 2097153,\n\tS: \"x\\\"y\",\n\tB: 2097154,\n\tG: 3145728,\n"
 				+ "\tG1: 3145729,\n\tG2: 3145730\n};\n", codes);
 	}
 
 	@Test
 	public void lua() throws Exception {
-		String codes = generate("-pathLua", "p/Codes.lua");
+		String codes = Runs.generate(config, "-pathLua", out, "p/Codes.lua");
 		assertEquals("local Codes = {\n\tA = 2097153,\n\tS = \"x\\\"y\",\n\tB = 2097154,\n\tG = 3145728,\n"
 				+ "\tG1 = 3145729,\n\tG2 = 3145730,\n}\n\nreturn Codes\n", codes);
 	}

@@ -36,8 +36,7 @@ public class ObjectTemplatesTest {
 
 	@Test
 	public void as3() throws Exception {
-		Runs.main("-config", config.getPath(), "-pathAs3", out.getPath());
-		String item = Runs.read(new File(out, "p/Item.as"));
+		String item = Runs.generate(config, "-pathAs3", out, "p/Item.as");
 		assertTrue(item, item.startsWith("package p\n{\n"));
 		assertTrue(item, item.contains("\tpublic class Item extends Base\n"));
 		assertTrue(item, item.contains("public var code:String = \"say \\\"hi\\\"\";"));
@@ -59,8 +58,7 @@ public class ObjectTemplatesTest {
 
 	@Test
 	public void net() throws Exception {
-		Runs.main("-config", config.getPath(), "-pathNet", out.getPath());
-		String item = Runs.read(new File(out, "p/Item.cs"));
+		String item = Runs.generate(config, "-pathNet", out, "p/Item.cs");
 		assertTrue(item, item.contains("namespace p\n{\n\tpublic class Item : Base\n"));
 		assertTrue(item, item.contains("public float weight = 1.5f;"));
 		assertTrue(item, item.contains("public decimal price = 1m;"));
@@ -69,8 +67,7 @@ public class ObjectTemplatesTest {
 
 	@Test
 	public void mysql() throws Exception {
-		Runs.main("-config", config.getPath(), "-pathDB", out.getPath());
-		String script = Runs.read(new File(out, "db.sql"));
+		String script = Runs.generate(config, "-pathDB", out, "db.sql");
 		assertTrue(script, script.startsWith("CREATE DATABASE IF NOT EXISTS `db`;\nUSE `db`;\n"));
 		assertTrue(script, script.contains("CREATE TABLE IF NOT EXISTS `t_base` (\n"
 				+ "\t`id` BIGINT AUTO_INCREMENT PRIMARY KEY\n);"));

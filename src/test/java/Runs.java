@@ -28,6 +28,12 @@ final class Runs {
 		return log.toString();
 	}
 
+	/** Writes one target of the config into out and returns the file of it that is asked for. */
+	static String generate(File config, String pathOption, File out, String file) throws IOException {
+		main("-config", config.getPath(), pathOption, out.getPath());
+		return read(new File(out, file));
+	}
+
 	static File write(File file, String text) throws IOException {
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 		return file;
