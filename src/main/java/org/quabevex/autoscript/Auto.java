@@ -24,16 +24,16 @@ import org.quabevex.autoscript.vo.VOObject;
  */
 public class Auto {
 
-	public static final String TEMPALTE_OBJECT_AS3 = "objectAs3.ftl";
-	public static final String TEMPALTE_OBJECT_JAVA = "objectJava.ftl";
-	public static final String TEMPALTE_OBJECT_NET = "objectNet.ftl";
-	public static final String TEMPALTE_OBJECT_NETS = "objectNets.ftl";
-	public static final String TEMPALTE_OBJECT_DB = "objectDB.ftl";
-	public static final String TEMPALTE_MACROS_AS3 = "macrosAs3.ftl";
-	public static final String TEMPALTE_MACROS_JAVA = "macrosJava.ftl";
-	public static final String TEMPALTE_MACROS_NET = "macrosNet.ftl";
-	public static final String TEMPALTE_MACROS_JS = "macrosJS.ftl";
-	public static final String TEMPALTE_MACROS_LUA = "macrosLua.ftl";
+	public static final String TEMPLATE_OBJECT_AS3 = "objectAs3.ftl";
+	public static final String TEMPLATE_OBJECT_JAVA = "objectJava.ftl";
+	public static final String TEMPLATE_OBJECT_NET = "objectNet.ftl";
+	public static final String TEMPLATE_OBJECT_NETS = "objectNets.ftl";
+	public static final String TEMPLATE_OBJECT_DB = "objectDB.ftl";
+	public static final String TEMPLATE_MACROS_AS3 = "macrosAs3.ftl";
+	public static final String TEMPLATE_MACROS_JAVA = "macrosJava.ftl";
+	public static final String TEMPLATE_MACROS_NET = "macrosNet.ftl";
+	public static final String TEMPLATE_MACROS_JS = "macrosJS.ftl";
+	public static final String TEMPLATE_MACROS_LUA = "macrosLua.ftl";
 
 	/**
 	 * Used both to read the templates and to write every generated file.
@@ -101,25 +101,25 @@ public class Auto {
 			// All loads share one try. The first template that fails stops the rest, leaving it
 			// and every later template null. The execute methods check for null and log instead of
 			// rendering.
-			templateObjectAs3 = configuration.getTemplate(TEMPALTE_OBJECT_AS3,
+			templateObjectAs3 = configuration.getTemplate(TEMPLATE_OBJECT_AS3,
 					OUTPUT_ENCODING);
 			templateObjectJava = configuration.getTemplate(
-					TEMPALTE_OBJECT_JAVA, OUTPUT_ENCODING);
-			templateObjectNet = configuration.getTemplate(TEMPALTE_OBJECT_NET,
+					TEMPLATE_OBJECT_JAVA, OUTPUT_ENCODING);
+			templateObjectNet = configuration.getTemplate(TEMPLATE_OBJECT_NET,
 					OUTPUT_ENCODING);
 			templateObjectNets = configuration.getTemplate(
-					TEMPALTE_OBJECT_NETS, OUTPUT_ENCODING);
-			templateObjectDB = configuration.getTemplate(TEMPALTE_OBJECT_DB,
+					TEMPLATE_OBJECT_NETS, OUTPUT_ENCODING);
+			templateObjectDB = configuration.getTemplate(TEMPLATE_OBJECT_DB,
 					OUTPUT_ENCODING);
-			templateMacrosAs3 = configuration.getTemplate(TEMPALTE_MACROS_AS3,
+			templateMacrosAs3 = configuration.getTemplate(TEMPLATE_MACROS_AS3,
 					OUTPUT_ENCODING);
 			templateMacrosJava = configuration.getTemplate(
-					TEMPALTE_MACROS_JAVA, OUTPUT_ENCODING);
-			templateMacrosNet = configuration.getTemplate(TEMPALTE_MACROS_NET,
+					TEMPLATE_MACROS_JAVA, OUTPUT_ENCODING);
+			templateMacrosNet = configuration.getTemplate(TEMPLATE_MACROS_NET,
 					OUTPUT_ENCODING);
-			templateMacrosJS = configuration.getTemplate(TEMPALTE_MACROS_JS,
+			templateMacrosJS = configuration.getTemplate(TEMPLATE_MACROS_JS,
 					OUTPUT_ENCODING);
-			templateMacrosLua = configuration.getTemplate(TEMPALTE_MACROS_LUA,
+			templateMacrosLua = configuration.getTemplate(TEMPLATE_MACROS_LUA,
 					OUTPUT_ENCODING);
 		} catch (IOException e) {
 			Logger.getLogger(getClass()).fatal(e.getMessage(), e.getCause());
