@@ -30,9 +30,9 @@ public class AutoScript {
 		// 参数
 		Parameters parameters = new Parameters(args);
 		// 配置文件路径
-		if (parameters.containsCommand("-config")) {
+		if (parameters.containsCommand(Parameters.COMMAND_CONFIG)) {
 			// 列表为空
-			if (parameters.getParameters("-config").size() == 0) {
+			if (parameters.getParameters(Parameters.COMMAND_CONFIG).size() == 0) {
 				// -config was given with no values, so there is nothing to generate. Stop before
 				// any templates are loaded.
 				Logger.getLogger(Main.class).error("没有指定配置文件");
@@ -42,7 +42,7 @@ public class AutoScript {
 			// rest still run, so this list can be shorter than the -config values.
 			List<VOConfig> configs = new ArrayList<VOConfig>();
 			SAXReader reader = new SAXReader();
-			List<String> configPaths = parameters.getParameters("-config");
+			List<String> configPaths = parameters.getParameters(Parameters.COMMAND_CONFIG);
 			for (String configPath : configPaths) {
 				try {
 					// One reader is reused for every file in turn.
@@ -57,35 +57,35 @@ public class AutoScript {
 			// 创建生成器
 			Auto auto = new Auto(AutoScript.class);
 			// as3
-			if (parameters.containsCommand("-pathAs3")
-					&& parameters.getParameters("-pathAs3").size() > 0) {
+			if (parameters.containsCommand(Parameters.COMMAND_PATH_AS3)
+					&& parameters.getParameters(Parameters.COMMAND_PATH_AS3).size() > 0) {
 				// The size check guarantees that get(0) in each output method has a value. Only
 				// the first value of each path option is used.
 				outputAs3(parameters, configs, auto);
 			}
 			// java
-			if (parameters.containsCommand("-pathJava")
-					&& parameters.getParameters("-pathJava").size() > 0) {
+			if (parameters.containsCommand(Parameters.COMMAND_PATH_JAVA)
+					&& parameters.getParameters(Parameters.COMMAND_PATH_JAVA).size() > 0) {
 				outputJava(parameters, configs, auto);
 			}
 			// c#
-			if (parameters.containsCommand("-pathNet")
-					&& parameters.getParameters("-pathNet").size() > 0) {
+			if (parameters.containsCommand(Parameters.COMMAND_PATH_NET)
+					&& parameters.getParameters(Parameters.COMMAND_PATH_NET).size() > 0) {
 				outputNet(parameters, configs, auto);
 			}
 			// mysql
-			if (parameters.containsCommand("-pathDB")
-					&& parameters.getParameters("-pathDB").size() > 0) {
+			if (parameters.containsCommand(Parameters.COMMAND_PATH_DB)
+					&& parameters.getParameters(Parameters.COMMAND_PATH_DB).size() > 0) {
 				outputDB(parameters, configs, auto);
 			}
 			// js
-			if (parameters.containsCommand("-pathJS")
-					&& parameters.getParameters("-pathJS").size() > 0) {
+			if (parameters.containsCommand(Parameters.COMMAND_PATH_JS)
+					&& parameters.getParameters(Parameters.COMMAND_PATH_JS).size() > 0) {
 				outputJS(parameters, configs, auto);
 			}
 			// lua
-			if (parameters.containsCommand("-pathLua")
-					&& parameters.getParameters("-pathLua").size() > 0) {
+			if (parameters.containsCommand(Parameters.COMMAND_PATH_LUA)
+					&& parameters.getParameters(Parameters.COMMAND_PATH_LUA).size() > 0) {
 				outputLua(parameters, configs, auto);
 			}
 		}
@@ -98,7 +98,7 @@ public class AutoScript {
 			List<VOConfig> configs, Auto auto) {
 		// The path is already known to be non-null and non-empty here, which formatDirectory
 		// needs.
-		String path = parameters.getParameters("-pathAs3").get(0);
+		String path = parameters.getParameters(Parameters.COMMAND_PATH_AS3).get(0);
 		if (path == null || "".equals(path)) {
 			Logger.getLogger(Main.class).error("没有指定 as3 文件的输出路径");
 			return;
@@ -127,7 +127,7 @@ public class AutoScript {
 	 */
 	public static void outputJava(Parameters parameters,
 			List<VOConfig> configs, Auto auto) {
-		String path = parameters.getParameters("-pathJava").get(0);
+		String path = parameters.getParameters(Parameters.COMMAND_PATH_JAVA).get(0);
 		if (path == null || "".equals(path)) {
 			Logger.getLogger(Main.class).error("没有指定 java 文件的输出路径");
 			return;
@@ -154,7 +154,7 @@ public class AutoScript {
 	 */
 	public static void outputNet(Parameters parameters, List<VOConfig> configs,
 			Auto auto) {
-		String path = parameters.getParameters("-pathNet").get(0);
+		String path = parameters.getParameters(Parameters.COMMAND_PATH_NET).get(0);
 		if (path == null || "".equals(path)) {
 			Logger.getLogger(Main.class).error("没有指定 c# 文件的输出路径");
 			return;
@@ -165,7 +165,7 @@ public class AutoScript {
 		int net2oneIndex = 0;
 		String net2oneFileName = null;
 		for (VOConfig config : configs) {
-			if (!parameters.containsCommand("-net2one")) {
+			if (!parameters.containsCommand(Parameters.COMMAND_NET_2_ONE)) {
 				List<VOObject> objects = config.getObjects();
 				for (VOObject object : objects) {
 					auto.executeObjectNet(
@@ -175,12 +175,12 @@ public class AutoScript {
 			} else {
 				// With too few -net2one values, this whole config is skipped, including its
 				// macros, and the index does not move.
-				if (parameters.getParameters("-net2one").size() <= net2oneIndex) {
+				if (parameters.getParameters(Parameters.COMMAND_NET_2_ONE).size() <= net2oneIndex) {
 					Logger.getLogger(Main.class).error(
 							"-net2one 的参数数量与 -config 不匹配");
 					continue;
 				}
-				net2oneFileName = parameters.getParameters("-net2one").get(
+				net2oneFileName = parameters.getParameters(Parameters.COMMAND_NET_2_ONE).get(
 						net2oneIndex);
 				// Every named object overwrites the name, so the last named object wins. If no
 				// object has a name, the null or empty value is passed on unchanged.
@@ -215,7 +215,7 @@ public class AutoScript {
 	 */
 	public static void outputDB(Parameters parameters, List<VOConfig> configs,
 			Auto auto) {
-		String path = parameters.getParameters("-pathDB").get(0);
+		String path = parameters.getParameters(Parameters.COMMAND_PATH_DB).get(0);
 		if (path == null || "".equals(path)) {
 			Logger.getLogger(Main.class).error("没有指定 mysql 文件的输出路径");
 			return;
@@ -233,7 +233,7 @@ public class AutoScript {
 	 */
 	public static void outputJS(Parameters parameters, List<VOConfig> configs,
 			Auto auto) {
-		String path = parameters.getParameters("-pathJS").get(0);
+		String path = parameters.getParameters(Parameters.COMMAND_PATH_JS).get(0);
 		if (path == null || "".equals(path)) {
 			Logger.getLogger(Main.class).error("没有指定 js 文件的输出路径");
 			return;
@@ -255,7 +255,7 @@ public class AutoScript {
 	 */
 	public static void outputLua(Parameters parameters, List<VOConfig> configs,
 			Auto auto) {
-		String path = parameters.getParameters("-pathLua").get(0);
+		String path = parameters.getParameters(Parameters.COMMAND_PATH_LUA).get(0);
 		if (path == null || "".equals(path)) {
 			Logger.getLogger(Main.class).error("没有指定 lua 文件的输出路径");
 			return;
