@@ -4,7 +4,6 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
-import org.apache.log4j.chainsaw.Main;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.io.SAXReader;
@@ -35,7 +34,7 @@ public class AutoScript {
 			if (parameters.getParameters(Parameters.COMMAND_CONFIG).size() == 0) {
 				// -config was given with no values, so there is nothing to generate. Stop before
 				// any templates are loaded.
-				Logger.getLogger(Main.class).error("没有指定配置文件");
+				Logger.getLogger(AutoScript.class).error("没有指定配置文件");
 				return;
 			}
 			// Only configs that parse are added. A file that fails is logged and skipped while the
@@ -50,7 +49,7 @@ public class AutoScript {
 					VOConfig config = new VOConfig(document.getRootElement());
 					configs.add(config);
 				} catch (DocumentException e) {
-					Logger.getLogger(Main.class).error(e.getMessage(),
+					Logger.getLogger(AutoScript.class).error(e.getMessage(),
 							e.getCause());
 				}
 			}
@@ -100,7 +99,7 @@ public class AutoScript {
 		// needs.
 		String path = parameters.getParameters(Parameters.COMMAND_PATH_AS3).get(0);
 		if (path == null || "".equals(path)) {
-			Logger.getLogger(Main.class).error("没有指定 as3 文件的输出路径");
+			Logger.getLogger(AutoScript.class).error("没有指定 as3 文件的输出路径");
 			return;
 		}
 		path = Auto.formatDirectory(path);
@@ -129,7 +128,7 @@ public class AutoScript {
 			List<VOConfig> configs, Auto auto) {
 		String path = parameters.getParameters(Parameters.COMMAND_PATH_JAVA).get(0);
 		if (path == null || "".equals(path)) {
-			Logger.getLogger(Main.class).error("没有指定 java 文件的输出路径");
+			Logger.getLogger(AutoScript.class).error("没有指定 java 文件的输出路径");
 			return;
 		}
 		path = Auto.formatDirectory(path);
@@ -156,7 +155,7 @@ public class AutoScript {
 			Auto auto) {
 		String path = parameters.getParameters(Parameters.COMMAND_PATH_NET).get(0);
 		if (path == null || "".equals(path)) {
-			Logger.getLogger(Main.class).error("没有指定 c# 文件的输出路径");
+			Logger.getLogger(AutoScript.class).error("没有指定 c# 文件的输出路径");
 			return;
 		}
 		path = Auto.formatDirectory(path);
@@ -176,7 +175,7 @@ public class AutoScript {
 				// With too few -net2one values, this whole config is skipped, including its
 				// macros, and the index does not move.
 				if (parameters.getParameters(Parameters.COMMAND_NET_2_ONE).size() <= net2oneIndex) {
-					Logger.getLogger(Main.class).error(
+					Logger.getLogger(AutoScript.class).error(
 							"-net2one 的参数数量与 -config 不匹配");
 					continue;
 				}
@@ -217,7 +216,7 @@ public class AutoScript {
 			Auto auto) {
 		String path = parameters.getParameters(Parameters.COMMAND_PATH_DB).get(0);
 		if (path == null || "".equals(path)) {
-			Logger.getLogger(Main.class).error("没有指定 mysql 文件的输出路径");
+			Logger.getLogger(AutoScript.class).error("没有指定 mysql 文件的输出路径");
 			return;
 		}
 		path = Auto.formatDirectory(path);
@@ -235,7 +234,7 @@ public class AutoScript {
 			Auto auto) {
 		String path = parameters.getParameters(Parameters.COMMAND_PATH_JS).get(0);
 		if (path == null || "".equals(path)) {
-			Logger.getLogger(Main.class).error("没有指定 js 文件的输出路径");
+			Logger.getLogger(AutoScript.class).error("没有指定 js 文件的输出路径");
 			return;
 		}
 		path = Auto.formatDirectory(path);
@@ -257,7 +256,7 @@ public class AutoScript {
 			Auto auto) {
 		String path = parameters.getParameters(Parameters.COMMAND_PATH_LUA).get(0);
 		if (path == null || "".equals(path)) {
-			Logger.getLogger(Main.class).error("没有指定 lua 文件的输出路径");
+			Logger.getLogger(AutoScript.class).error("没有指定 lua 文件的输出路径");
 			return;
 		}
 		path = Auto.formatDirectory(path);

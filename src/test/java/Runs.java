@@ -15,15 +15,23 @@ import org.apache.log4j.WriterAppender;
  */
 final class Runs {
 
-	/** Runs the program and returns what it logged under "org", where all of its loggers lie. */
+	/**
+	 * Runs the program and returns what it logged. Its own loggers are used, as the program resets
+	 * the root logger's appenders.
+	 */
 	static String main(String... args) {
 		StringWriter log = new StringWriter();
 		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
-		Logger.getLogger("org").addAppender(appender);
+		Logger[] loggers = { Logger.getLogger(AutoScript.class), Logger.getLogger("org.quabevex") };
+		for (Logger logger : loggers) {
+			logger.addAppender(appender);
+		}
 		try {
 			AutoScript.main(args);
 		} finally {
-			Logger.getLogger("org").removeAppender(appender);
+			for (Logger logger : loggers) {
+				logger.removeAppender(appender);
+			}
 		}
 		return log.toString();
 	}
