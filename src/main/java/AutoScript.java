@@ -41,13 +41,11 @@ public class AutoScript {
 			// rest still run, so this list can be shorter than the -config values.
 			List<VOConfig> configs = new ArrayList<VOConfig>();
 			SAXReader reader = new SAXReader();
-			List<String> configPaths = parameters.getParameters(Parameters.COMMAND_CONFIG);
-			for (String configPath : configPaths) {
+			for (String configPath : parameters.getParameters(Parameters.COMMAND_CONFIG)) {
 				try {
 					// One reader is reused for every file in turn.
 					Document document = reader.read(new File(configPath));
-					VOConfig config = new VOConfig(document.getRootElement());
-					configs.add(config);
+					configs.add(new VOConfig(document.getRootElement()));
 				} catch (DocumentException e) {
 					Logger.getLogger(AutoScript.class).error(e.getMessage(),
 							e.getCause());
@@ -104,16 +102,14 @@ public class AutoScript {
 		}
 		path = Auto.formatDirectory(path);
 		for (VOConfig config : configs) {
-			List<VOObject> objects = config.getObjects();
-			for (VOObject object : objects) {
+			for (VOObject object : config.getObjects()) {
 				// Only a null target package falls back to getPkg(). An empty one is used as is,
 				// and the files then go straight into the root path.
 				auto.executeObjectAs3(
 						config.getPkgAs3() == null ? config.getPkg()
 								: config.getPkgAs3(), object, path);
 			}
-			List<VOMacros> macroses = config.getMacroses();
-			for (VOMacros macros : macroses) {
+			for (VOMacros macros : config.getMacroses()) {
 				auto.executeMacrosAs3(
 						config.getPkgAs3() == null ? config.getPkg()
 								: config.getPkgAs3(), macros, path);
@@ -133,14 +129,12 @@ public class AutoScript {
 		}
 		path = Auto.formatDirectory(path);
 		for (VOConfig config : configs) {
-			List<VOObject> objects = config.getObjects();
-			for (VOObject object : objects) {
+			for (VOObject object : config.getObjects()) {
 				auto.executeObjectJava(
 						config.getPkgJava() == null ? config.getPkg()
 								: config.getPkgJava(), object, path);
 			}
-			List<VOMacros> macroses = config.getMacroses();
-			for (VOMacros macros : macroses) {
+			for (VOMacros macros : config.getMacroses()) {
 				auto.executeMacrosJava(
 						config.getPkgJava() == null ? config.getPkg()
 								: config.getPkgJava(), macros, path);
@@ -165,8 +159,7 @@ public class AutoScript {
 		String net2oneFileName = null;
 		for (VOConfig config : configs) {
 			if (!parameters.containsCommand(Parameters.COMMAND_NET_2_ONE)) {
-				List<VOObject> objects = config.getObjects();
-				for (VOObject object : objects) {
+				for (VOObject object : config.getObjects()) {
 					auto.executeObjectNet(
 							config.getPkgNet() == null ? config.getPkg()
 									: config.getPkgNet(), object, path);
@@ -185,8 +178,7 @@ public class AutoScript {
 				// object has a name, the null or empty value is passed on unchanged.
 				if (net2oneFileName == null || "".equals(net2oneFileName)) {
 					// 如果文件名没设置，使用最后一个有名字的对象。
-					List<VOObject> objects = config.getObjects();
-					for (VOObject object : objects) {
+					for (VOObject object : config.getObjects()) {
 						if (object.getName() == null || "".equals(object.getName())) {
 							continue;
 						} else {
@@ -200,8 +192,7 @@ public class AutoScript {
 						net2oneFileName);
 				net2oneIndex++;
 			}
-			List<VOMacros> macroses = config.getMacroses();
-			for (VOMacros macros : macroses) {
+			for (VOMacros macros : config.getMacroses()) {
 				auto.executeMacrosNet(
 						config.getPkgNet() == null ? config.getPkg() : config
 								.getPkgNet(), macros, path);
@@ -240,8 +231,7 @@ public class AutoScript {
 		path = Auto.formatDirectory(path);
 		for (VOConfig config : configs) {
 			// The js and lua targets write only macros. Objects are not generated for them.
-			List<VOMacros> macroses = config.getMacroses();
-			for (VOMacros macros : macroses) {
+			for (VOMacros macros : config.getMacroses()) {
 				auto.executeMacrosJS(
 						config.getPkgJS() == null ? config.getPkg() : config
 								.getPkgJS(), macros, path);
@@ -261,8 +251,7 @@ public class AutoScript {
 		}
 		path = Auto.formatDirectory(path);
 		for (VOConfig config : configs) {
-			List<VOMacros> macroses = config.getMacroses();
-			for (VOMacros macros : macroses) {
+			for (VOMacros macros : config.getMacroses()) {
 				auto.executeMacrosLua(
 						config.getPkgLua() == null ? config.getPkg() : config
 								.getPkgLua(), macros, path);

@@ -276,8 +276,7 @@ public class Auto {
 		// [A, B] and [B, C] become [A, B, C].
 		List<String> imports = new ArrayList<String>();
 		for (VOObject object : objects) {
-			List<String> objectImports = object.getImportsNet();
-			for (String importString : objectImports) {
+			for (String importString : object.getImportsNet()) {
 				if (imports.contains(importString)) {
 					continue;
 				}
