@@ -46,10 +46,8 @@ public class ObjectTemplatesTest {
 
 	@Test
 	public void java() throws Exception {
-		Runs.main("-config", config.getPath(), "-pathJava", out.getPath());
-		File item = new File(out, "p/Item.java");
-		assertTrue(Runs.compiles(new File(out, "p/Base.java"), item));
-		String text = Runs.read(item);
+		String text = Runs.generate(config, "-pathJava", out, "p/Item.java");
+		assertTrue(Runs.compiles(new File(out, "p/Base.java"), new File(out, "p/Item.java")));
 		assertTrue(text, text.contains("import java.math.BigDecimal;\n\npublic class Item extends Base {"));
 		assertTrue(text, text.contains("public String code = \"say \\\"hi\\\"\";"));
 		assertTrue(text, text.contains("public float weight = 1.5f;"));
