@@ -155,12 +155,11 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("object", object);
-		try {
-			// The file is named after the object. An existing file with that name in the same
-			// package directory is overwritten.
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, object.getName() + ".as")),
-					OUTPUT_ENCODING);
+		// The file is named after the object. An existing file with that name in the same
+		// package directory is overwritten.
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, object.getName() + ".as")),
+				OUTPUT_ENCODING)) {
 			templateObjectAs3.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -197,10 +196,9 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("object", object);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, object.getName() + ".java")),
-					OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, object.getName() + ".java")),
+				OUTPUT_ENCODING)) {
 			templateObjectJava.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -235,10 +233,9 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("object", object);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, object.getName() + ".cs")),
-					OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, object.getName() + ".cs")),
+				OUTPUT_ENCODING)) {
 			templateObjectNet.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -286,11 +283,10 @@ public class Auto {
 		model.put("imports", imports);
 		// The whole list is passed, so one file holds every object of the config, named or not.
 		model.put("objects", objects);
-		try {
-			// The file is named by fileName, not by any object. A null or empty value still
-			// produces a file.
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, fileName + ".cs")), OUTPUT_ENCODING);
+		// The file is named by fileName, not by any object. A null or empty value still
+		// produces a file.
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, fileName + ".cs")), OUTPUT_ENCODING)) {
 			templateObjectNets.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -327,9 +323,8 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("objects", objects);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, pkg + ".sql")), OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, pkg + ".sql")), OUTPUT_ENCODING)) {
 			templateObjectDB.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -363,12 +358,11 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("macros", macros);
-		try {
-			// Macros files follow the same rules as objects, named by getName() inside the package
-			// directory.
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, macros.getName() + ".as")),
-					OUTPUT_ENCODING);
+		// Macros files follow the same rules as objects, named by getName() inside the package
+		// directory.
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, macros.getName() + ".as")),
+				OUTPUT_ENCODING)) {
 			templateMacrosAs3.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -403,10 +397,9 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("macros", macros);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, macros.getName() + ".java")),
-					OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, macros.getName() + ".java")),
+				OUTPUT_ENCODING)) {
 			templateMacrosJava.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -441,10 +434,9 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("macros", macros);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, macros.getName() + ".cs")),
-					OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, macros.getName() + ".cs")),
+				OUTPUT_ENCODING)) {
 			templateMacrosNet.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -473,10 +465,9 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("macros", macros);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, macros.getName() + ".js")),
-					OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, macros.getName() + ".js")),
+				OUTPUT_ENCODING)) {
 			templateMacrosJS.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
@@ -505,10 +496,9 @@ public class Auto {
 			model.put("package", pkg);
 		}
 		model.put("macros", macros);
-		try {
-			Writer writer = new OutputStreamWriter(new FileOutputStream(
-					new File(outputDir, macros.getName() + ".lua")),
-					OUTPUT_ENCODING);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(
+				new File(outputDir, macros.getName() + ".lua")),
+				OUTPUT_ENCODING)) {
 			templateMacrosLua.process(model, writer);
 			writer.close();
 			Logger.getLogger(getClass()).info(
